@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Closes the dialog and nothing else; the button index is ignored.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalleren.ugtv.ChoiceActivity;
+
+/**
+ * Shared click handler for two channel buttons. Variant 0 opens the fightbox config channel, and
+ * every other value opens tunebox.
+ */
+public final class FightBoxTuneBoxListener implements View.OnClickListener {
+
+    public final int variant;
+    public final ChoiceActivity activity;
+    public final Intent intent;
+
+    public FightBoxTuneBoxListener(ChoiceActivity activity, Intent intent, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+
+    @Override
+    public void onClick(View p1) {
+        switch (variant) {
+            case 0:
+                //go to channel
+                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_fightbox"));
+                // The same intent is reused on each click, so putExtra replaces the earlier
+                // "intent_extra" value.
+                activity.launchWithAd(intent);
+                break;
+            default:
+                //go to channel
+                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_tunebox"));
+                activity.launchWithAd(intent);
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.jalleren.ugtv.ChoiceActivity;
+import com.jalleren.ugtv.R;
+
+/**
+ * Update prompt whose title, text, link and force flag are keyed by "eptv_" entries in
+ * configStore.
+ */
+public final class ForceUpdateDialog extends Dialog {
+    public Context context;
+    public z9.c_2 configStore;
+
+    public ForceUpdateDialog(ChoiceActivity choiceActivity, z9.c_2 configStore) {
+        super(choiceActivity);
+        this.context = choiceActivity;
+        this.configStore = configStore;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never cancels this dialog; when eptv_is_force holds it finishes the activity,
+        // otherwise nothing happens.
+        if (this.configStore.a("eptv_is_force")) {
+            ((Activity) this.context).finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        setContentView(R.layout.remote_dialog);
+        // Neither back nor an outside tap closes it, so the user must press a button.
+        setCancelable(false);
+        TextView textView2 = (TextView) findViewById(R.id.remoteDialogTitle);
+        TextView textView3 = (TextView) findViewById(R.id.remotemessageBody);
+        View yesButton = (AppCompatButton) findViewById(R.id.remoteBtnYes);
+        View appCompatButton = (AppCompatButton) findViewById(R.id.remoteBtnNo);
+        textView2.setText(this.configStore.b("eptv_title"));
+        textView3.setText(this.configStore.b("eptv_what_new"));
+        if (this.configStore.a("eptv_is_force")) {
+            // 8 is View.GONE and 0 View.VISIBLE; with "No" hidden, the link button is the only way
+            // out.
+            appCompatButton.setVisibility(8);
+            setCancelable(false);
+        } else {
+            appCompatButton.setVisibility(0);
+        }
+        appCompatButton.setOnClickListener(new DismissRemoteDialogListener(this));
+        yesButton.setOnClickListener(new AppLinkOrClearSearchListener(this, 0));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.jalleren.ugtv.ChoiceActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+// Shared listener: holds a ChoiceActivity for the review flow, or a w9.l0_2.a_2 for task completion.
+public final class ReviewCompleteListener implements r8.a_2, OnCompleteListener {
+
+    /**
+     * The cast depends on the callback: a() needs a ChoiceActivity and onComplete a w9.l0_2.a_2.
+     * Any other type throws ClassCastException.
+     */
+    public final Object obj;
+
+    public ReviewCompleteListener(Object obj0) {
+        obj = obj0;
+    }
+    @Override
+    public final void a(r8.o task) {
+        android.content.SharedPreferences prefs = ((android.content.Context) (ChoiceActivity) obj).getSharedPreferences("review", 0);
+        // commit() writes synchronously, so the flag is saved before the toast. Mode 0 is private,
+        // and toast length 0 is short.
+        prefs.edit().putBoolean("hasReviewed", true).commit();
+        android.widget.Toast.makeText(((android.content.Context) (ChoiceActivity) obj), "Thanks For The Review", 0).show();
+    }
+    @Override
+    public final void onComplete(Task task) {
+        ((w9.l0_2.a_2) obj).b.trySetResult(null);
+    }
+}

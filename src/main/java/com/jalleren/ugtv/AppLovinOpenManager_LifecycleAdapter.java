@@ -1,0 +1,32 @@
+package com.jalleren.ugtv;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Forwards only ON_START to owner.onStart(). Calls with hasNewEvent set are ignored, and a logger,
+ * when present, must approve the call.
+ */
+public class AppLovinOpenManager_LifecycleAdapter
+        implements GeneratedAdapter {
+
+    public final AppLovinOpenManager owner;
+
+    public AppLovinOpenManager_LifecycleAdapter(AppLovinOpenManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Lifecycle.Event event, boolean hasNewEvent, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (hasNewEvent) return;
+
+        if ((event == Lifecycle.Event.ON_START)
+                && (!hasLogger || logger.a())) {
+            owner.onStart();
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.jalleren.ugtv;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import f.d_2;
+
+import app.ui.ChannelOrResetClickListener;
+
+/**
+ * Password reset screen. The click listener receives this activity, the email field and the value
+ * 2.
+ */
+public class ResetPasswordActivity extends d_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reset_password);
+
+        EditText resetEmailInput = (EditText) findViewById(R.id.resetEmail);
+
+        Button resetBtn = (Button) findViewById(R.id.reset_button);
+
+        resetBtn.setOnClickListener(new ChannelOrResetClickListener(this, resetEmailInput, 2));
+
+    }
+
+}
