@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.IOException;
 
-public final class SqliteDatabaseWrapper implements l1.b_2 {
+public final class SqliteDatabaseWrapper implements java.io.Closeable {
   /**
    * A shared zero-length array, used when a query has no arguments.
    */
@@ -42,11 +42,11 @@ public final class SqliteDatabaseWrapper implements l1.b_2 {
   }
 
   public final Cursor rawQuery(String sql) {
-    return query(new l1.a_2(sql, null));
+    return query(new app.lock.CrossProcessLock(sql, null));
   }
 
-  public final Cursor query(l1.d_2 query) {
+  public final Cursor query(app.lock.SqlQuery query) {
     // No selection arguments are passed; the query object goes to the cursor factory instead.
-    return database.rawQueryWithFactory(new SqliteCursorFactory(query), query.c(), NO_ARGS, null);
+    return database.rawQueryWithFactory(new SqliteCursorFactory(query), query.getKey(), NO_ARGS, null);
   }
 }

@@ -21,7 +21,7 @@ public final class CrossProcessLock implements SqlQuery {
     public final Object channel;
     public final Object lock;
 
-    public CrossProcessLock(Object channel, FileLock lock) {
+    public CrossProcessLock(Object channel, Object lock) {
         this.channel = channel;
         this.lock = lock;
     }

@@ -130,7 +130,7 @@ public final class FlvExtractor implements Extractor {
                     // Script tags are then skipped, because they are read only while no seek map
                     // is sent.
                     if (!this.outputSeekMapSent) {
-                        this.output.a(new SeekMap.Unseekable(-9223372036854775807L));
+                        this.output.a(new SeekMap.UnseekableSeekMap(-9223372036854775807L));
                         this.outputSeekMapSent = true;
                     }
                     AudioTagPayloadReader audioTagPayloadReader = this.audioReader;
@@ -140,7 +140,7 @@ public final class FlvExtractor implements Extractor {
                     consumed = true;
                 } else if (this.tagType == 9 && this.videoReader != null) {
                     if (!this.outputSeekMapSent) {
-                        this.output.a(new SeekMap.Unseekable(-9223372036854775807L));
+                        this.output.a(new SeekMap.UnseekableSeekMap(-9223372036854775807L));
                         this.outputSeekMapSent = true;
                     }
                     VideoTagPayloadReader videoTagPayloadReader = this.videoReader;

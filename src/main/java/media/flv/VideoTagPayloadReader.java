@@ -46,7 +46,7 @@ public final class VideoTagPayloadReader extends TagPayloadReader {
             }
             return false;
         }
-        throw new TagPayloadReader.UnsupportedTagException(androidx.appcompat.widget.d0_2.b("Video format not supported: ", codecId));
+        throw new TagPayloadReader.UnsupportedTagException("Video format not supported: " + codecId);
     }
 
     public final boolean parsePayload(long timeUs, ParsableByteArray parsableByteArray) throws ParserException {

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * The input an Extractor reads; DefaultExtractorInput is the one there is.
+ */
+public interface ExtractorInput {
+}
