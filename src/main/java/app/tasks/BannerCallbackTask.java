@@ -6,7 +6,7 @@ import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.impl.a1_2;
 
-import media.MediaFormat;
+import player.Format;
 
 import session.SessionManager;
 
@@ -34,7 +34,7 @@ public final class BannerCallbackTask implements Runnable {
          if (!pending.released) {
             SessionManager manager = pending.outer;
             if (manager.activeCount != 0) {
-               MediaFormat format = (MediaFormat)this.banner;
+               Format format = (Format)this.banner;
                Looper looper = manager.looper;
                // getClass() acts only as a null check: a null looper throws here.
                looper.getClass();

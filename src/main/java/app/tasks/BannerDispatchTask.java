@@ -6,7 +6,7 @@ import com.chartboost.sdk.impl.a1_2;
 
 import decoder.DecoderStats;
 
-import seek.SeekMap;
+import extractor.SeekMap;
 
 import source.ProgressiveSource;
 import source.SourcePeriod;

@@ -24,9 +24,9 @@ import s6.n3_2;
 public final class ActivityClickListener implements View.OnClickListener {
     
     public final int type;
-    public final f.d_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     
-    public ActivityClickListener(f.d_2 activity, int type) {
+    public ActivityClickListener(androidx.appcompat.app.AppCompatActivity activity, int type) {
 		    this.type = type;
 		    this.activity = activity;
 	    }
@@ -49,12 +49,11 @@ public final class ActivityClickListener implements View.OnClickListener {
 					// companion app missing: offer to install it
 					AlertDialog.Builder builder = new AlertDialog.Builder(a);
 					builder.setTitle("Install App");
-					builder.a.n = false;
-					builder.a.c = R.mipmap.ic_launcher;
-					builder.a.g = "EP Movies App is required for this task. \n \n Do you want to install it?";
-					builder.a("Yes", new InstallAppDialogListener(a));
-					builder.a.j = "No";
-					builder.a.k = new DeclineInstallListener();
+					builder.setCancelable(false);
+					builder.setIcon(R.mipmap.ic_launcher);
+					builder.setMessage("EP Movies App is required for this task. \n \n Do you want to install it?");
+					builder.setPositiveButton("Yes", new InstallAppDialogListener(a));
+					builder.setNegativeButton("No", new DialogDismissOnClickListener());
 					builder.create().show();
 				}
 			break;
@@ -71,7 +70,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     dialog.show();
                     FirebaseAuth auth = a.auth;
                     String email = a.emailField.getText().toString().toLowerCase().trim();
-                    Preconditions.f(email);
+                    Preconditions.checkNotEmpty(email);
                     zzuw api = auth.e;
                     x8.e_2 app = auth.a;
                     String tenantId = auth.i;

@@ -44,6 +44,7 @@ public final class AdBannerManager {
      */
     public final void loadBanner(FrameLayout container) {
         bannerView = new MaxAdView("YOUR_BANNER_AD_UNIT_ID", context); // banner ad unit ID
+        final MaxAdView view = bannerView;
         bannerView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -55,9 +56,9 @@ public final class AdBannerManager {
 
             @Override
             public void onAdLoaded(MaxAd ad) {
-                // Reads the field, so after a retry this adds the newest view. The container stays
+                // Adds its own view, as the field is shared by all containers. The container stays
                 // hidden until a load succeeds.
-                container.addView(bannerView);
+                container.addView(view);
                 container.setVisibility(View.VISIBLE);
             }
 

@@ -23,14 +23,14 @@ public final class ArkRtvListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_ark"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_ark"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_rtv"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_rtv"));
                 activity.launchWithAd(intent);
         }
     }

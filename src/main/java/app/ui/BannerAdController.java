@@ -24,7 +24,7 @@ import java.util.Map;
  * Holds the AdMob banner and interstitial state. The listeners hand work to fallbackAds whenever
  * an AdMob load fails.
  */
-public final class BannerAdController extends f.d_2 {
+public final class BannerAdController extends androidx.appcompat.app.AppCompatActivity {
 
     public Activity activity;
     public FrameLayout bannerContainer;

@@ -23,14 +23,14 @@ public final class BbsNbsSportListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_bbs"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_bbs"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_nbssport"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_nbssport"));
                 activity.launchWithAd(intent);
         }
     }

@@ -26,20 +26,20 @@ public final class BukBabaUrbanListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //ok pls go to buk channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_buk_1"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_buk_1"));
                 // The intent is reused per click, and putExtra overwrites the previous channel
                 // value.
                 activity.launchWithAd(intent);
                 break;
             case 1:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_baba"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_baba"));
                 activity.launchWithAd(intent);
                 break;
             // Catches every value other than 0 and 1, not only 2.
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_urban"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_urban"));
                 activity.launchWithAd(intent);
         }
     }

@@ -20,11 +20,11 @@ public final class ChannelLoadFailureListener implements OnFailureListener {
     public void onFailure(Exception p1) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("An Error Occured.");
-        builder.a.g = "Failed to load channel details. Please check your network and try again";
-        builder.a.c = R.mipmap.ic_launcher;
+        builder.setMessage("Failed to load channel details. Please check your network and try again");
+        builder.setIcon(R.mipmap.ic_launcher);
         // Clears the whole task and restarts this activity with its original intent, so channel
         // details load again from scratch.
-        builder.a("Try Again", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 activity.finishAffinity();

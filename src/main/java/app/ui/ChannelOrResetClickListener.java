@@ -22,10 +22,10 @@ import s6.x3_2;
 public final class ChannelOrResetClickListener implements View.OnClickListener {
     
     public final int type;
-    public final f.d_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object extra;
     
-    public ChannelOrResetClickListener(f.d_2 activity, Object extra, int type) {
+    public ChannelOrResetClickListener(androidx.appcompat.app.AppCompatActivity activity, Object extra, int type) {
 		    this.type = type;
 		    this.activity = activity;
 		    this.extra = extra;
@@ -37,14 +37,14 @@ public final class ChannelOrResetClickListener implements View.OnClickListener {
 		    switch (type) {
 			case 0: {
 				ChoiceActivity a = (ChoiceActivity) activity;
-				((Intent) extra).putExtra("intent_extra", a.remoteConfig.get("channel_kbs"));
+				((Intent) extra).putExtra("intent_extra", a.remoteConfig.b("channel_kbs"));
 				// The passed intent is reused, so repeated clicks overwrite "intent_extra".
 				a.launchWithAd((Intent) extra);
 			break;
 			}
 			case 1: {
 				ChoiceActivity a = (ChoiceActivity) activity;
-				((Intent) extra).putExtra("intent_extra", a.remoteConfig.get("channel_persiana"));
+				((Intent) extra).putExtra("intent_extra", a.remoteConfig.b("channel_persiana"));
 				a.launchWithAd((Intent)extra);
 			break;
 			}
@@ -65,8 +65,8 @@ public final class ChannelOrResetClickListener implements View.OnClickListener {
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     dialog.show();
                     String email = emailField.getText().toString().toLowerCase().trim();
-                    Preconditions.f(email);
-                    Preconditions.f(email);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(email);
                     d9.a_2 settings = new d9.a_2(new d9.a_2.a_3());
                     settings.k = 1;
                     zzuw api = auth.e;

@@ -36,7 +36,7 @@ public final class ChatAppLaunchListener implements View.OnClickListener {
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage("EP Sports App is required for this task. \n \n Do you want to install it?");
             builder.setPositiveButton("Yes", new OpenDownloadPageListener(choiceActivity));
-            InstallPromptDismissListener dismissListener = new InstallPromptDismissListener();
+            DialogDismissOnClickListener dismissListener = new DialogDismissOnClickListener();
             builder.setNegativeButton("No", dismissListener);
             builder.create().show();
         }

@@ -27,14 +27,14 @@ public final class DreamBuk2Listener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_dream"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_dream"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_buk_2"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_buk_2"));
                 activity.launchWithAd(intent);
         }
     }

@@ -27,14 +27,14 @@ public final class FightBoxTuneBoxListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_fightbox"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_fightbox"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_tunebox"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_tunebox"));
                 activity.launchWithAd(intent);
         }
     }

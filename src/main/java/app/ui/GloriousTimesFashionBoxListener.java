@@ -26,14 +26,14 @@ public final class GloriousTimesFashionBoxListener implements View.OnClickListen
 		    switch (variant) {
 			case 0:
 				//go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_glorioustimes"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_glorioustimes"));
                 // The same intent object is reused on each click, so putExtra replaces the earlier
                 // value under "intent_extra".
                 activity.launchWithAd(intent);
                 break;
             default:
 				//go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_fashionbox"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_fashionbox"));
                 activity.launchWithAd(intent);
 		}
 	    }

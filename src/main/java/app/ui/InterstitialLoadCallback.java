@@ -28,11 +28,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         controller.interstitialLoading = true;
         // fall back to the AppLovin interstitial
         AdBannerManager fallbackAds = controller.fallbackAds;
-        (fallbackAds.maxInterstitialAd = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", fallbackAds.activity))
-                .setListener(new MaxInterstitialListener(fallbackAds));
+        (fallbackAds.interstitialAd = new MaxInterstitialAd("YOUR_MAX_AD_UNIT_ID", fallbackAds.activity))
+                .setListener(new InterstitialRetryListener(fallbackAds));
         // A new MaxInterstitialAd replaces the previous one on every AdMob failure, together with
         // its listener.
-        fallbackAds.maxInterstitialAd.loadAd();
+        fallbackAds.interstitialAd.loadAd();
     }
 
     @Override

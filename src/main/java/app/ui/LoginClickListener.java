@@ -40,8 +40,8 @@ public final class LoginClickListener implements View.OnClickListener {
             FirebaseAuth auth = activity.auth;
             String email = activity.emailInput.getText().toString().toLowerCase().trim();
             String password = activity.passwordInput.getText().toString();
-            Preconditions.f(email);
-            Preconditions.f(password);
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(password);
             // Build the email/password sign-in request and send it through the auth API
             zzuw authApi = auth.e;
             x8.e_2 authApp = auth.a;

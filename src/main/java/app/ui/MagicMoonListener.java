@@ -23,14 +23,14 @@ public final class MagicMoonListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_magic"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_magic"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_moon"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_moon"));
                 activity.launchWithAd(intent);
         }
     }

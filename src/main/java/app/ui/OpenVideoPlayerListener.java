@@ -17,6 +17,7 @@ public final class OpenVideoPlayerListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Builds a fresh Intent on each click and hands it to launchWithAd, as the channel buttons
         // do.
-        this.activity.launchWithAd(new Intent(this.activity.getApplicationContext(), TYPlayer.class));
+        this.activity.launchWithAd(new Intent(this.activity.getApplicationContext(), TYPlayer.class)
+                .putExtra("intent_extra", this.activity.remoteConfig.b("channel_ntv")));
     }
 }

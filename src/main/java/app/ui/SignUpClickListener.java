@@ -49,8 +49,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // The password is not trimmed, so surrounding spaces count toward the 6
                     // characters and are sent as typed.
                     String password = signUpActivity.passwordInput.getText().toString();
-                    Preconditions.f(email);
-                    Preconditions.f(password);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     zzuw api = auth.e;
                     x8.e_2 app = auth.a;
                     String authValue = auth.i;

@@ -26,14 +26,14 @@ public final class UbcNbsLiveListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_ubc"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_ubc"));
                 // The same intent is reused on each click, so putExtra replaces the earlier
                 // "intent_extra" value.
                 activity.launchWithAd(intent);
                 break;
             default:
                 //go to channel
-                intent.putExtra("intent_extra", activity.remoteConfig.get("channel_nbslive"));
+                intent.putExtra("intent_extra", activity.remoteConfig.b("channel_nbslive"));
                 activity.launchWithAd(intent);
         }
     }

@@ -27,7 +27,7 @@ public class AppLovinOpenManager
 
         // appOpenAd is still unassigned at this point. onStart checks for null, so a call that
         // arrives before the ad is created below does nothing.
-        ProcessLifecycleOwner.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
         appOpenAd = new MaxAppOpenAd("YOUR_MAX_AD_UNIT_ID", context);
         appOpenAd.setListener(this);

@@ -2,6 +2,7 @@ package com.jalleren.ugtv;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -18,12 +19,13 @@ public class AppLovinOpenManager_LifecycleAdapter
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean hasNewEvent, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean hasNewEvent,
+                                  MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (hasNewEvent) return;
 
         if ((event == Lifecycle.Event.ON_START)
-                && (!hasLogger || logger.a())) {
+                && (!hasLogger || logger.approveCall("onStart", 1))) {
             owner.onStart();
         }
 

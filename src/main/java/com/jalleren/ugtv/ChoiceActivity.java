@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
@@ -80,7 +79,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +103,7 @@ import z9.l_2;
  * config fetch, sets up banner ads, wires each card to a click listener and counts app opens to
  * decide which prompts to show.
  */
-public class ChoiceActivity extends d_2 {
+public class ChoiceActivity extends AppCompatActivity {
 
     public CardView flashCard,freedomCard,bmtvCard,restCard,moonCard,ksCard,spiritCard,nxtCard,rtvCard,sanyukaCard,ntvCard,salamCard,nbsLiveCard,nbsSportCard,mindsetCard,tuneBoxCard,fashionBoxCard,filmBoxArtCard,filmBoxCard,wsportCard,galaxyCard,babaCard,topCard,ch44Card,ktvCard,u24Card,fortCard,deltaCard,gugudeCard,nyceCard,divineCard,bloomCard,redBullCard,magic1Card,ubcCard,bbsCard,kbsCard,dreamCard,fightCard,gloriousCard,starTvCard,tvSaltCard,tvAljazeeraCard,tvUrbanCard,tvAfroCard,wanLuoCard,tvEastCard,tvWestCard,nbsCard,buk2Card,buk1Card,ssCard,moviesCard,arkCard;
     public FrameLayout adContainer,adContainer1,adContainer2,adContainer3,adContainer4;
@@ -485,14 +484,11 @@ public class ChoiceActivity extends d_2 {
         //Prompt Telegram join dialog
         if (!isFinishing()){
             AlertDialog.Builder builder = new AlertDialog.Builder(ChoiceActivity.this);
-            builder.a.g = "\uD83D\uDCABWe Have A Telegram Channel Where You Can Get All Our Interesting Things, Help, Tips And Tricks \n \n \uD83D\uDC9AWould You Like To Join Us Now? \n";
-            builder.a("Yes Please", new TelegramJoinDialogListener(this));
-            AlertController.AlertParams params = builder.a;
-            params.j = "Later";
-            params.k = new DialogCancelListener();
-            params.l = "Never";
-            params.m = new JoinedFlagListener(this);
-            params.n = false;
+            builder.setMessage("\uD83D\uDCABWe Have A Telegram Channel Where You Can Get All Our Interesting Things, Help, Tips And Tricks \n \n \uD83D\uDC9AWould You Like To Join Us Now? \n");
+            builder.setPositiveButton("Yes Please", new TelegramJoinDialogListener(this));
+            builder.setNegativeButton("Later", new DialogCancelListener());
+            builder.setNeutralButton("Never", new JoinedFlagListener(this));
+            builder.setCancelable(false);
             if (!hasJoined){
                 if (openTimes > 2){
                     AlertDialog joinDialog = builder.create();
@@ -505,14 +501,11 @@ public class ChoiceActivity extends d_2 {
         //Share app with friends dialog
         if (!userSharedApp && opsTimes >= 6){
             AlertDialog.Builder builder = new AlertDialog.Builder(ChoiceActivity.this);
-            builder.a.g = "Please share this app on your Whatsapp Status, Telegram, Whatsapp groups or anywhere you can. \n Enjoy with your friends.\n ";
-            builder.a("Share Now", new ChoiceActivityActionListener(this));
-            AlertController.AlertParams params = builder.a;
-            params.j = "Later";
-            params.k = new DialogDismissListener();
-            params.l = "Never";
-            params.m = new ShareAppFlagListener(this);
-            params.n = false;
+            builder.setMessage("Please share this app on your Whatsapp Status, Telegram, Whatsapp groups or anywhere you can. \n Enjoy with your friends.\n ");
+            builder.setPositiveButton("Share Now", new ChoiceActivityActionListener(this));
+            builder.setNegativeButton("Later", new DialogDismissListener());
+            builder.setNeutralButton("Never", new ShareAppFlagListener(this));
+            builder.setCancelable(false);
             AlertDialog shareDialog = builder.create();
             shareDialog.setTitle("Hey You \uD83E\uDD70");
             shareDialog.show();
@@ -522,17 +515,13 @@ public class ChoiceActivity extends d_2 {
         if (openTimes > 10 && !hasReviewed){
             if (!isFinishing()){
                 AlertDialog.Builder builder = new AlertDialog.Builder(ChoiceActivity.this);
-                builder.a.c = R.mipmap.ic_launcher;
+                builder.setIcon(R.mipmap.ic_launcher);
                 AlertDialog.Builder msg = builder.setTitle("Rate This App");
-                AlertController.AlertParams params = msg.a;
-                params.g = "If You Are Enjoying This App, \n Please Support Us By Rating It 5 Star And Give Your Review.\n Thanks \n \n";
-                params.n = false;
-                msg.a("Rate Now!", new ReviewLaunchListener(ChoiceActivity.this));
-                params = msg.a;
-                params.j = "Later";
-                params.k = new DialogDismissOkListener();
-                params.l = "Never";
-                params.m = new ReviewedFlagListener(this);
+                msg.setMessage("If You Are Enjoying This App, \n Please Support Us By Rating It 5 Star And Give Your Review.\n Thanks \n \n");
+                msg.setCancelable(false);
+                msg.setPositiveButton("Rate Now!", new ReviewLaunchListener(ChoiceActivity.this));
+                msg.setNegativeButton("Later", new DialogDismissOkListener());
+                msg.setNeutralButton("Never", new ReviewedFlagListener(this));
                 AlertDialog ratingDialog = builder.create();
                 ratingDialog.show();
             }
@@ -678,7 +667,7 @@ public class ChoiceActivity extends d_2 {
      * with no ad.
      */
     public final void launchWithAd(Intent intent){
-        if (adHelperMain.appLovinEnabled) {
+        if (adHelperMain.interstitialLoading) {
             final AdBannerManager ads1 = interstitialAds;
             if (ads1.interstitialAd.isReady()) {
                 ads1.interstitialAd.showAd();
@@ -690,7 +679,7 @@ public class ChoiceActivity extends d_2 {
                 // When no AppLovin ad is ready, the target opens at once without an ad.
                 ads1.activity.startActivity(intent);
             }
-        } else if (adHelperMain.admobEnabled) {
+        } else if (adHelperMain.adShowing) {
             BannerAdController adHelper = adHelperMain;
             // The intent is stored before show() so that PendingIntentAdCallback can start it
             // after the ad. The no-ad branch also starts it from this field.

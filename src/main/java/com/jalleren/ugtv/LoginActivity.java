@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LoginClickListener;
 import app.ui.ResetPasswordClickListener;
@@ -16,7 +16,7 @@ import app.ui.ResetPasswordClickListener;
  * Login screen. The click handling for login and password reset lives in listeners that receive
  * this activity.
  */
-public class LoginActivity extends d_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public Button loginButton;

@@ -10,13 +10,13 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash screen. It checks the app's identity and the network, then opens StartActivity after a
  * delay.
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -65,6 +65,7 @@ public class MainActivity extends d_2 {
         if (!isConnectedToNetwork) {
             startActivity(new Intent(MainActivity.this.getApplicationContext(), NoInternet.class));
             finishAffinity();
+            return;
         }
 
         // 2000 ms is 2 seconds. finishAffinity and finishAndRemoveTask take the splash out of the

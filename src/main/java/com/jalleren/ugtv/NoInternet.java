@@ -9,13 +9,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shown when no network was found. The retry button checks again and returns to MainActivity once
  * connected.
  */
-public class NoInternet extends d_2 {
+public class NoInternet extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

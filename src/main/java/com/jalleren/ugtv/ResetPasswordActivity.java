@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ChannelOrResetClickListener;
 
@@ -12,7 +12,7 @@ import app.ui.ChannelOrResetClickListener;
  * Password reset screen. The click listener receives this activity, the email field and the value
  * 2.
  */
-public class ResetPasswordActivity extends d_2 {
+public class ResetPasswordActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

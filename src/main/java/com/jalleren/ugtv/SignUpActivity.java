@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.OpenTermsListener;
 import app.ui.SignUpClickListener;
@@ -15,7 +15,7 @@ import app.ui.SignUpClickListener;
 /**
  * Sign-up screen. Terms and sign-up clicks are handled by listeners that receive this activity.
  */
-public class SignUpActivity extends d_2 {
+public class SignUpActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public Button signUpButton;

@@ -46,6 +46,8 @@ public abstract class z extends ab_2
 
     public abstract void b(JSONObject jsonobject);
 
+    public abstract void a(int i);
+
     @Override
     public void run()
     {

@@ -1,0 +1,7 @@
+package decoder;
+
+/**
+ * A decoder's counters.
+ */
+public final class DecoderStats {
+}

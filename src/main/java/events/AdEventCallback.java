@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Hears the events of one ad.
+ */
+public interface AdEventCallback {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The media data a source event carries.
+ */
+public final class EventData {
+}

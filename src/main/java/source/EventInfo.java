@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * What a source event is about.
+ */
+public final class EventInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Chartboost SDK's ad type.
+package com.chartboost.sdk.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdSize; a(context, width) is the anchored adaptive banner size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public final int width;
+
+    private AdSize(int width) {
+        this.width = width;
+    }
+
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Core's AppUpdateInfo: a is the update availability (1 none, 2 available,
+// 3 in progress); a(options) the update flow's intent for those options.
+package g8;
+
+import android.app.PendingIntent;
+
+public final class a_2 {
+   public final int a;
+
+   public a_2(int availability) {
+      a = availability;
+   }
+
+   public final PendingIntent a(c_2 options) {
+      return null;
+   }
+}
