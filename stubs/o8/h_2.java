@@ -1,5 +1,6 @@
 // Stand-in for the Play Core review client. There is no Play Store here: its connection answers
-// every review request at once with a review that needs no screen.
+// every review request at once with a review that needs the review screen, as the Play Store does,
+// or with one that needs none when a test sets noScreen.
 package o8;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import u5.m0_2;
 
 public final class h_2 {
    public static final m0_2 c = new m0_2("ReviewService");
+   public static boolean noScreen;
    public final Connection a = new Connection();
    public final String b;
 
@@ -21,7 +23,7 @@ public final class h_2 {
    /** Stands in for the Play Store's review service. */
    public static final class Connection {
       public final void b(f_2 request, l_2 source) {
-         source.trySetResult(new ReviewInfo(null, true));
+         source.trySetResult(new ReviewInfo(null, noScreen));
       }
    }
 }

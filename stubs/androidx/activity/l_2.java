@@ -8,6 +8,6 @@ import g8.b_2;
 
 public final class l_2 {
    public static b_2 b(Context context) {
-      return new b_2();
+      return new b_2(context);
    }
 }

@@ -208,6 +208,9 @@ public class AdsAndChannelsTest {
 
     @Test
     public void bannersFillAllFiveContainersFromAdMobElseAppLovin() {
+        // Until an ad fills it, each container stays hidden.
+        ChoiceActivity unfilled = Robolectric.buildActivity(ChoiceActivity.class).create().get();
+        assertEquals(View.GONE, unfilled.findViewById(R.id.adContainer4).getVisibility());
         for (boolean admob : new boolean[] {true, false}) {
             MobileAds.fills = admob;
             ChoiceActivity choice = openChoice();

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ForceUpdateDialog;
 
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
@@ -51,6 +52,9 @@ public class ChoiceActivityTest {
         x8.e_2.d().b(z9.l_2.class).c().g.c.c(null);
         com.google.android.gms.ads.MobileAds.fills = true;
         com.applovin.sdk.AppLovinSdk.fills = true;
+        g8.b_2.availability = 1;
+        g8.b_2.flowsStarted = 0;
+        o8.h_2.noScreen = false;
     }
 
     @After
@@ -177,7 +181,27 @@ public class ChoiceActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
         assertTrue(prefs("review").getBoolean("usersharedapp", false));
+    }
+
+    @Test
+    public void rateNowReviewsThroughThePlayScreenOrWithoutOne() {
+        prefs("review").edit().putInt("openTimes", 10).commit();
+        ChoiceActivity activity = open();
         click("Rate Now!", AlertDialog.BUTTON_POSITIVE);
+        Intent screen = next(activity);
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), screen.getComponent().getClassName());
+        assertTrue(screen.getParcelableExtra("result_receiver") instanceof o8.d_2);
+        assertFalse(prefs("review").getBoolean("hasReviewed", false));
+        Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, screen).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(prefs("review").getBoolean("hasReviewed", false));
+        assertEquals("Thanks For The Review", ShadowToast.getTextOfLatestToast());
+
+        o8.h_2.noScreen = true;
+        prefs("review").edit().putBoolean("hasReviewed", false).putInt("openTimes", 10).commit();
+        activity = open();
+        click("Rate Now!", AlertDialog.BUTTON_POSITIVE);
+        assertNull(next(activity));
         assertTrue(prefs("review").getBoolean("hasReviewed", false));
         assertEquals("Thanks For The Review", ShadowToast.getTextOfLatestToast());
     }
@@ -202,11 +226,24 @@ public class ChoiceActivityTest {
     }
 
     @Test
-    public void updateCheckStartsNoUpdateFlow() {
+    public void updateCheckStartsAnAvailableFlowOnOpenAndOneInProgressOnResume() {
+        g8.b_2.availability = 2;
         ActivityController<ChoiceActivity> controller = Robolectric.buildActivity(ChoiceActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, g8.b_2.flowsStarted);
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
+        assertEquals(1, g8.b_2.flowsStarted);
         assertNull(next(controller.get()));
+
+        g8.b_2.availability = 3;
+        g8.b_2.flowsStarted = 0;
+        controller = Robolectric.buildActivity(ChoiceActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, g8.b_2.flowsStarted);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, g8.b_2.flowsStarted);
     }
 
     @Test
