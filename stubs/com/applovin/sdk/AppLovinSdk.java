@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin SDK (MAX): no ad server here; every AppLovin call back comes on the
 // main looper, and `fills` says whether AppLovin requests fill (a test may set it). Banners and
-// interstitials reload at once on failure, so it fills by default.
+// interstitials reload on failure, so it fills by default.
 package com.applovin.sdk;
 
 import android.content.Context;

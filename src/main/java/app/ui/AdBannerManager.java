@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,9 +57,12 @@ public final class AdBannerManager {
 
             @Override
             public void onAdLoaded(MaxAd ad) {
-                // Adds its own view, as the field is shared by all containers. The container stays
-                // hidden until a load succeeds.
-                container.addView(view);
+                // Adds its own view, as the field is shared by all containers, once: a refresh of
+                // the shown banner loads the same view again. The container stays hidden until a
+                // load succeeds.
+                if (view.getParent() == null) {
+                    container.addView(view);
+                }
                 container.setVisibility(View.VISIBLE);
             }
 
@@ -79,16 +83,18 @@ public final class AdBannerManager {
                 // Also removes any banner added by an earlier successful load.
                 container.removeAllViews();
                 container.setVisibility(View.GONE);
-                // Each failure clears the container and starts again with a brand-new view. There
-                // is no delay or attempt limit.
-                loadBanner(container); // retry
+                // Each failure clears the container, destroys the failed view and, after a pause,
+                // starts again with a brand-new view.
+                view.destroy();
+                new Handler().postDelayed(() -> loadBanner(container), 30000); // retry
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 container.removeAllViews();
                 container.setVisibility(View.GONE);
-                loadBanner(container); // retry
+                view.destroy();
+                new Handler().postDelayed(() -> loadBanner(container), 30000); // retry
             }
         });
 

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * The pending intent starts only after the interstitial closes.
+ * The pending intent starts after the interstitial closes, or at once if it fails to show.
  */
 public final class InterstitialDismissListener implements MaxAdListener {
     public final AdBannerManager adManager;
@@ -38,10 +38,12 @@ public final class InterstitialDismissListener implements MaxAdListener {
     }
 
     /**
-     * Display or load failure never starts the intent; only onAdHidden does.
+     * A failed display starts the intent at once, as no ad will close.
      */
     @Override
-    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {}
+    public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
+        adManager.context.startActivity(intent);
+    }
 
     /**
      * Started from the manager's context. A non-activity context would need

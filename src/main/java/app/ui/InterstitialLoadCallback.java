@@ -36,7 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object p1) {
+    public void onAdLoaded(InterstitialAd p1) {
         InterstitialAd interstitialAd = (InterstitialAd) p1;
         controller.interstitialLoading = false;
         controller.interstitialAd = interstitialAd;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.os.Handler;
+
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -17,10 +19,10 @@ public final class InterstitialRetryListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        // Interstitial ad failed to load, retry
+        // Interstitial ad failed to load, retry after a pause
         adManager.interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", adManager.activity);
         adManager.interstitialAd.setListener(new InterstitialRetryListener(adManager));
-        adManager.interstitialAd.loadAd();
+        new Handler().postDelayed(adManager.interstitialAd::loadAd, 30000);
     }
 
     @Override

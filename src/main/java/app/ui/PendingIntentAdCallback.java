@@ -23,8 +23,8 @@ public final class PendingIntentAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // pendingIntent is read only at dismissal, so it must be assigned before the ad is shown.
-        // A failed show launches nothing here.
+        // pendingIntent is read only at dismissal or a failed show, so it must be assigned
+        // before the ad is shown.
         controller.context.startActivity(controller.pendingIntent);
         controller.adShowing = false;
     }
@@ -33,6 +33,7 @@ public final class PendingIntentAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         super.onAdFailedToShowFullScreenContent(adError);
+        controller.context.startActivity(controller.pendingIntent);
         controller.adShowing = false;
     }
 }

@@ -31,6 +31,7 @@ public class AppOpenManager
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public long loadTime = 0L;
+    public AppLovinOpenManager fallback;
 
     /**
      * Static, so one flag covers every instance. onStart shows nothing while it is true.
@@ -52,19 +53,21 @@ public class AppOpenManager
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public final void onAdLoaded(Object ad) {
+            public final void onAdLoaded(AppOpenAd ad) {
                 // The four-hour window counts from this load time, not from when the ad is shown.
                 appOpenAd = (AppOpenAd) ad;
                 loadTime = (new Date()).getTime();
             }
 
-            // Every failed load builds a new AppLovinOpenManager, and that manager registers
-            // itself and starts loading at once.
+            // The first failed load builds the AppLovinOpenManager, which registers itself, starts
+            // loading at once and reloads on each later foreground.
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // Fall back to the AppLovin app open ad.
-                new AppLovinOpenManager(application.getApplicationContext());
+                if (fallback == null) {
+                    fallback = new AppLovinOpenManager(application.getApplicationContext());
+                }
 
             }
         };

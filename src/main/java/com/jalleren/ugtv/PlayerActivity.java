@@ -42,6 +42,8 @@ public class PlayerActivity extends AppCompatActivity {
 
     public PlayerActivity activity;
 
+    public final Handler handler = new Handler();
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
@@ -60,8 +62,8 @@ public class PlayerActivity extends AppCompatActivity {
 
         MobileAds.initialize(adManager.context, new InterstitialAdInitListener(adManager));
 
-        // Show an interstitial after four minutes of playback.
-        new Handler().postDelayed(new Runnable() {
+        // Show an interstitial after four minutes of playback, unless the screen is gone by then.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs once. 240000 ms is 4 × 60 × 1000. Any exception while showing is swallowed,
@@ -170,6 +172,14 @@ public class PlayerActivity extends AppCompatActivity {
         player.release();
         // Runs last, after the player has been fully torn down.
         super.onBackPressed();
+    }
+
+    // However the screen ends, the player and the pending interstitial go with it.
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        super.onDestroy();
     }
 
 }

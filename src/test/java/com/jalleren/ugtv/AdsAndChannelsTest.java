@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +24,13 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import app.ui.InterstitialDismissListener;
+import app.ui.PendingIntentAdCallback;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
 import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
@@ -144,7 +151,18 @@ public class AdsAndChannelsTest {
         startProcess();
         ActivityController<?> screen = Robolectric.buildActivity(ChoiceActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        AlertDialog ad = awayAndBack(screen);
+        assertEquals("AppLovin app open ad", shadowOf(ad).getMessage().toString());
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("AppLovin app open ad", shadowOf(awayAndBack(screen)).getMessage().toString());
+        // Each foreground's failed AdMob load falls back to the one AppLovin manager.
+        int managers = 0;
+        for (Map.Entry<LifecycleObserver, ?> entry : ReflectionHelpers.<Iterable<Map.Entry<LifecycleObserver, ?>>>getField(
+                ProcessLifecycleOwner.get().getLifecycle(), "mObserverMap")) {
+            managers += entry.getKey() instanceof AppLovinOpenManager ? 1 : 0;
+        }
+        assertEquals(1, managers);
     }
 
     static ChoiceActivity openChoice() {
@@ -214,6 +232,8 @@ public class AdsAndChannelsTest {
         for (boolean admob : new boolean[] {true, false}) {
             MobileAds.fills = admob;
             ChoiceActivity choice = openChoice();
+            // A shown banner refreshes itself.
+            ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
             for (int id : new int[] {R.id.adContainer, R.id.adContainer1, R.id.adContainer2, R.id.adContainer3,
                     R.id.adContainer4}) {
                 ViewGroup container = choice.findViewById(id);
@@ -226,6 +246,37 @@ public class AdsAndChannelsTest {
                 assertEquals(Set.of(admob ? "AdMob ad" : "AppLovin ad"), texts);
             }
         }
+    }
+
+    @Test
+    public void failedAppLovinBannerAsksAgainAfterAPauseWithANewView() {
+        MobileAds.fills = false;
+        AppLovinSdk.fills = false;
+        ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class).create().get();
+        // An idle in bounded steps: banners that asked again at once would never let it end.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        int steps = 0;
+        while (!looper.isIdle() && steps++ < 1000) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        AppLovinSdk.fills = true;
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        ViewGroup container = choice.findViewById(R.id.adContainer4);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        // The failed views are gone for good: only the new one fills the slot.
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensTheChannel() {
+        ChoiceActivity choice = openChoice();
+        Intent channel = new Intent(choice, PlayerActivity.class);
+        choice.adHelperMain.pendingIntent = channel;
+        new PendingIntentAdCallback(choice.adHelperMain).onAdFailedToShowFullScreenContent(new AdError("Ad already shown."));
+        assertEquals(channel.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
+        new InterstitialDismissListener(choice.interstitialAds, channel).onAdDisplayFailed(new MaxAd(), new MaxError());
+        assertEquals(channel.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test

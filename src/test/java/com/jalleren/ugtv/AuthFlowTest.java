@@ -218,5 +218,6 @@ public class AuthFlowTest {
         click(reset, R.id.reset_button);
         assertFailed("An error occured",
                 "There is no user record corresponding to this identifier. The user may have been deleted.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -120,6 +120,14 @@ public class PlayerTest {
     }
 
     @Test
+    public void screenEndedWithoutBackReleasesThePlayer() {
+        ActivityController<? extends PlayerActivity> screen = open(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("intent_extra", base + "live.m3u8"));
+        screen.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, screen.get().player.getPlaybackState());
+    }
+
+    @Test
     public void ntvCardOpensTYPlayerOnTheNtvChannel() throws Exception {
         AdsAndChannelsTest.writeConfig(base);
         ChoiceActivity choice = AdsAndChannelsTest.openChoice();

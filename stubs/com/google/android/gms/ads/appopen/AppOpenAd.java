@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -46,9 +47,6 @@ public class AppOpenAd {
         });
     }
 
-    public abstract static class AppOpenAdLoadCallback {
-        public abstract void onAdFailedToLoad(LoadAdError error);
-
-        public abstract void onAdLoaded(Object ad);
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }
