@@ -11,8 +11,6 @@ import extractor.SeekMap;
 import source.ProgressiveSource;
 import source.SourcePeriod;
 
-import util.Util;
-
 import video.VideoEventListener;
 
 public final class BannerDispatchTask implements Runnable {
@@ -47,11 +45,10 @@ public final class BannerDispatchTask implements Runnable {
          // Duration always comes from the supplied seek map, even when the unseekable map was
          // installed.
          period.durationUs = seekMap.getDurationUs();
-         boolean lengthKnown = period.hasKnownLength;
          boolean live;
          // Live only when the length is unknown and the duration is the unset value. Live periods
          // get dataType 7, others 1.
-         if (!lengthKnown && seekMap.getDurationUs() == -9223372036854775807L) {
+         if (!period.hasKnownLength && seekMap.getDurationUs() == -9223372036854775807L) {
             live = true;
          } else {
             live = false;
@@ -80,8 +77,7 @@ public final class BannerDispatchTask implements Runnable {
          // Forwards the decoder stats to the listener on whichever thread runs this task.
          VideoEventListener.EventDispatcher dispatcher = (VideoEventListener.EventDispatcher)this.callback;
          DecoderStats stats = (DecoderStats)this.banner;
-         int sdkInt = Util.SDK_INT;
-         (dispatcher.listener).onEnabled(stats);
+         dispatcher.listener.onEnabled(stats);
       }
 
    }

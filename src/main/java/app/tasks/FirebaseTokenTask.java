@@ -28,8 +28,7 @@ public final class FirebaseTokenTask implements Runnable {
          // Decrements under the counter's lock and does nothing once released. Reaching exactly
          // zero completes the counter; dropping below zero records an IllegalStateException
          // instead.
-         Object lock = counter.lock;
-         synchronized(lock) {
+         synchronized(counter.lock) {
             if (!counter.released) {
                long remaining = counter.pendingCount - 1L;
                counter.pendingCount = remaining;
@@ -50,7 +49,6 @@ public final class FirebaseTokenTask implements Runnable {
          }
       default:
          FirebaseMessaging messaging = (FirebaseMessaging)this.target;
-         com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
          FirebaseMessaging.a_2 autoInit = messaging.g;
          boolean enabled;
          // An explicit auto-init setting wins. Otherwise the app's data-collection flag decides,

@@ -24,9 +24,7 @@ public final class MediaSourceTask implements Runnable {
          u7_2.a((u7_2)this.target);
          break;
       case 2:
-         DashMediaSource source = (DashMediaSource)this.target;
-         int value = DashMediaSource.R;
-         source.A(false);
+         ((DashMediaSource)this.target).A(false);
          break;
       // Any kind above 2 needs a HandlerThread. quit() stops its looper and discards messages
       // still pending.

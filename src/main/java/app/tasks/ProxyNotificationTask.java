@@ -46,11 +46,11 @@ public final class ProxyNotificationTask implements Runnable {
             try {
                Context packageContext = context.getApplicationContext();
                PackageManager packageManager = packageContext.getPackageManager();
-               // Delegation defaults to on; only explicit manifest meta-data can turn it off. 128
-               // is PackageManager.GET_META_DATA, without which metaData is null.
+               // Delegation defaults to on; only explicit manifest meta-data can turn it off.
+               // Without PackageManager.GET_META_DATA, metaData is null.
                delegationEnabled = true;
                if (packageManager != null) {
-                  ApplicationInfo info = packageManager.getApplicationInfo(packageContext.getPackageName(), 128);
+                  ApplicationInfo info = packageManager.getApplicationInfo(packageContext.getPackageName(), PackageManager.GET_META_DATA);
                   if (info != null) {
                      BaseBundle metaData = info.metaData;
                      if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
@@ -65,7 +65,7 @@ public final class ProxyNotificationTask implements Runnable {
 
             // Below API 29 nothing is configured. In both branches the resulting task is neither
             // returned nor awaited.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                Tasks.forResult(null);
             } else {
                TaskCompletionSource source = new TaskCompletionSource();

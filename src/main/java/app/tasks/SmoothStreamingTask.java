@@ -8,8 +8,6 @@ import session.SessionManager;
 
 import source.SourcePeriod;
 
-import java.util.Map;
-
 public final class SmoothStreamingTask implements Runnable {
    public final int kind;
    public final Object target;
@@ -39,14 +37,10 @@ public final class SmoothStreamingTask implements Runnable {
          }
          break;
       case 2:
-         SourcePeriod period = (SourcePeriod)this.target;
-         Map headers = SourcePeriod.DEFAULT_HEADERS;
-         period.maybeFinishPrepare();
+         ((SourcePeriod)this.target).maybeFinishPrepare();
          break;
       default:
-         SsMediaSource source = (SsMediaSource)this.target;
-         int value = SsMediaSource.C;
-         source.y();
+         ((SsMediaSource)this.target).y();
       }
 
    }

@@ -23,17 +23,17 @@ public final class SurfaceReleaseTask
   public final void run() {
     switch (this.kind) {
     default: 
-      SurfaceHost video = (SurfaceHost)this.target;
-      Surface surface = video.surface;
+      SurfaceHost host = (SurfaceHost)this.target;
+      Surface surface = host.surface;
       // Listeners hear of destruction before the texture and surface are released, and only when a
       // surface existed.
       if (surface != null) {
-        Iterator surfaces = video.listeners.iterator();
-        while (surfaces.hasNext()) {
-          ((SurfaceHost.SurfaceListener)surfaces.next()).onSurfaceDestroyed();
+        Iterator listeners = host.listeners.iterator();
+        while (listeners.hasNext()) {
+          ((SurfaceHost.SurfaceListener)listeners.next()).onSurfaceDestroyed();
         }
       }
-      SurfaceTexture texture = video.surfaceTexture;
+      SurfaceTexture texture = host.surfaceTexture;
       if (texture != null) {
         texture.release();
       }
@@ -41,8 +41,8 @@ public final class SurfaceReleaseTask
         surface.release();
       }
       // Cleared last, so running again finds nothing and does no further work.
-      video.surfaceTexture = null;
-      video.surface = null;
+      host.surfaceTexture = null;
+      host.surface = null;
       break;
     case 0: 
       j4_2.i((j4_2)this.target);

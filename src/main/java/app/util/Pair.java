@@ -20,9 +20,9 @@ public final class Pair<F, S> {
         if (!(o instanceof Pair)) {
             return false;
         }
-        Pair<?, ?> comparable = (Pair<?, ?>) o;
-        return ObjectUtils.areEqual(comparable.first, first)
-                && ObjectUtils.areEqual(comparable.second, second);
+        Pair<?, ?> other = (Pair<?, ?>) o;
+        return ObjectUtils.areEqual(other.first, first)
+                && ObjectUtils.areEqual(other.second, second);
     }
 
     @Override

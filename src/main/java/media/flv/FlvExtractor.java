@@ -32,7 +32,7 @@ public final class FlvExtractor implements Extractor {
      * Used only by sniff. The header and tag buffers match the 9-byte file header and the 11-byte
      * tag header.
      */
-    public final ParsableByteArray payloadBuffer = new ParsableByteArray(4);
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
     public final ParsableByteArray headerBuffer = new ParsableByteArray(9);
     public final ParsableByteArray tagBuffer = new ParsableByteArray(11);
     /**
@@ -205,30 +205,29 @@ public final class FlvExtractor implements Extractor {
 
     @Override
     public final boolean sniff(ExtractorInput extractorInput) throws IOException {
-        byte[] scratch = this.payloadBuffer.a;
         DefaultExtractorInput defaultInput = (DefaultExtractorInput) extractorInput;
-        defaultInput.f(scratch, 0, 3, false);
-        this.payloadBuffer.H(0);
+        defaultInput.f(this.scratch.a, 0, 3, false);
+        this.scratch.H(0);
         // "FLV" signature
-        if (this.payloadBuffer.y() != 4607062) {
+        if (this.scratch.y() != 4607062) {
             return false;
         }
-        defaultInput.f(this.payloadBuffer.a, 0, 2, false);
-        this.payloadBuffer.H(0);
+        defaultInput.f(this.scratch.a, 0, 2, false);
+        this.scratch.H(0);
         // The two bytes hold version and flags. Mask 250 allows only the audio bit 4 and video bit
         // 1.
-        if ((this.payloadBuffer.B() & 250) != 0) {
+        if ((this.scratch.B() & 250) != 0) {
             return false;
         }
-        defaultInput.f(this.payloadBuffer.a, 0, 4, false);
-        this.payloadBuffer.H(0);
-        int dataOffset = this.payloadBuffer.g();
+        defaultInput.f(this.scratch.a, 0, 4, false);
+        this.scratch.H(0);
+        int dataOffset = this.scratch.g();
         defaultInput.f = 0;
         defaultInput.e(dataOffset, false);
-        defaultInput.f(this.payloadBuffer.a, 0, 4, false);
-        this.payloadBuffer.H(0);
+        defaultInput.f(this.scratch.a, 0, 4, false);
+        this.scratch.H(0);
         // The first previous-tag-size field at the data offset must be zero.
-        return this.payloadBuffer.g() == 0;
+        return this.scratch.g() == 0;
     }
 
     @Override

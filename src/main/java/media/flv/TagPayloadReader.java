@@ -14,8 +14,8 @@ public abstract class TagPayloadReader {
      * Being a ParserException, it is handled along with other parse errors.
      */
     public static final class UnsupportedTagException extends ParserException {
-        public UnsupportedTagException(String str) {
-            super(str, (Throwable) null, false, 1);
+        public UnsupportedTagException(String message) {
+            super(message, null, false, 1);
         }
     }
 

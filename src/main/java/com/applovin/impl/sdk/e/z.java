@@ -13,9 +13,9 @@ import org.json.JSONObject;
 public abstract class z extends ab_2
 {
 
-    public z(String s, com.applovin.impl.sdk.o sdk)
+    public z(String tag, com.applovin.impl.sdk.o sdk)
     {
-        super(s, sdk);
+        super(tag, sdk);
     }
 
     /**
@@ -24,14 +24,14 @@ public abstract class z extends ab_2
      */
     private JSONObject a(com.applovin.impl.sdk.b.c_2 reward)
     {
-        JSONObject jsonobject = i();
-        JsonUtils.putString(jsonobject, "result", reward.b());
-        Map<String, String> map = reward.a();
-        if (map != null)
+        JSONObject body = i();
+        JsonUtils.putString(body, "result", reward.b());
+        Map<String, String> params = reward.a();
+        if (params != null)
         {
-            JsonUtils.putJSONObject(jsonobject, "params", new JSONObject(map));
+            JsonUtils.putJSONObject(body, "params", new JSONObject(params));
         }
-        return jsonobject;
+        return body;
     }
 
     public abstract com.applovin.impl.sdk.b.c_2 b();
@@ -44,9 +44,9 @@ public abstract class z extends ab_2
 
     public abstract void c();
 
-    public abstract void b(JSONObject jsonobject);
+    public abstract void b(JSONObject response);
 
-    public abstract void a(int i);
+    public abstract void a(int code);
 
     @Override
     public void run()
@@ -62,15 +62,15 @@ public abstract class z extends ab_2
             a(a(reward), new com.applovin.impl.sdk.network.b_2.d_2<JSONObject>() {
 
                 @Override
-                public void a(JSONObject jsonobject, int i)
+                public void a(JSONObject response, int code)
                 {
-                    z.this.b(jsonobject);
+                    z.this.b(response);
                 }
 
                 @Override
-                public void a(int i, String s, JSONObject jsonobject)
+                public void a(int code, String error, JSONObject response)
                 {
-                    z.this.a(i);
+                    z.this.a(code);
                 }
             });
             // Returning here keeps c() from also running once a report has been sent.
