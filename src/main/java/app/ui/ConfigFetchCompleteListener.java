@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.jalleren.ugtv.ChoiceActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -61,8 +62,8 @@ public final class ConfigFetchCompleteListener implements OnCompleteListener<Boo
             new ForceUpdateDialog(choiceActivity, choiceActivity.remoteConfig).show();
         }
         if (this.activity.remoteConfig.a("eptv_notification_available")) {
-            // 0 is View.VISIBLE; when the flag is off the banner's visibility is left as it was.
-            this.activity.notifLayout.setVisibility(0);
+            // When the flag is off the banner's visibility is left as it was.
+            this.activity.notifLayout.setVisibility(View.VISIBLE);
             this.activity.notifBody.setText(this.activity.remoteConfig.b("eptv_notification_body"));
             this.activity.notifButton.setText(this.activity.remoteConfig.b("eptv_notif_btn_text"));
             this.activity.notifButton.setOnClickListener(new NotificationLinkListener(this.activity));

@@ -47,12 +47,11 @@ public final class ForceUpdateDialog extends Dialog {
         textView2.setText(this.configStore.b("eptv_title"));
         textView3.setText(this.configStore.b("eptv_what_new"));
         if (this.configStore.a("eptv_is_force")) {
-            // 8 is View.GONE and 0 View.VISIBLE; with "No" hidden, the link button is the only way
-            // out.
-            appCompatButton.setVisibility(8);
+            // With "No" hidden, the link button is the only way out.
+            appCompatButton.setVisibility(View.GONE);
             setCancelable(false);
         } else {
-            appCompatButton.setVisibility(0);
+            appCompatButton.setVisibility(View.VISIBLE);
         }
         appCompatButton.setOnClickListener(new DismissRemoteDialogListener(this));
         yesButton.setOnClickListener(new AppLinkOrClearSearchListener(this, 0));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jalleren.ugtv.ChoiceActivity;
@@ -13,8 +14,7 @@ public final class JoinedFlagListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // commit writes synchronously, so the flag is stored before the handler returns. Mode 0
-        // keeps the file private.
-        this.activity.getSharedPreferences("tgJoin", 0).edit().putBoolean("hasjoined", true).commit();
+        // commit writes synchronously, so the flag is stored before the handler returns.
+        this.activity.getSharedPreferences("tgJoin", Context.MODE_PRIVATE).edit().putBoolean("hasjoined", true).commit();
     }
 }

@@ -21,7 +21,7 @@ public final class NotificationLinkListener implements View.OnClickListener {
             // instead.
             this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.remoteConfig.b("eptv_notif_url"))));
         } catch (Exception e) {
-            Toast.makeText(this.activity.getApplicationContext(), "Error", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ResetPasswordCompleteListener implements OnCompleteListener<V
             return;
         }
         this.progressDialog.dismiss();
-        // 0 is Toast.LENGTH_SHORT; the task's exception text is not shown.
-        Toast.makeText(this.activity, "An error occured", 0).show();
+        // The task's exception text is not shown.
+        Toast.makeText(this.activity, "An error occured", Toast.LENGTH_SHORT).show();
     }
 }

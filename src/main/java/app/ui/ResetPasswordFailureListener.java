@@ -14,7 +14,7 @@ public final class ResetPasswordFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        // 1 is Toast.LENGTH_LONG; the exception's own message is shown to the user as is.
-        Toast.makeText(this.activity, exception.getMessage(), 1).show();
+        // The exception's own message is shown to the user as is.
+        Toast.makeText(this.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -18,11 +18,10 @@ public final class ReviewCompleteListener implements r8.a_2, OnCompleteListener 
     }
     @Override
     public final void a(r8.o task) {
-        android.content.SharedPreferences prefs = ((android.content.Context) (ChoiceActivity) obj).getSharedPreferences("review", 0);
-        // commit() writes synchronously, so the flag is saved before the toast. Mode 0 is private,
-        // and toast length 0 is short.
+        android.content.SharedPreferences prefs = ((ChoiceActivity) obj).getSharedPreferences("review", android.content.Context.MODE_PRIVATE);
+        // commit() writes synchronously, so the flag is saved before the toast.
         prefs.edit().putBoolean("hasReviewed", true).commit();
-        android.widget.Toast.makeText(((android.content.Context) (ChoiceActivity) obj), "Thanks For The Review", 0).show();
+        android.widget.Toast.makeText((ChoiceActivity) obj, "Thanks For The Review", android.widget.Toast.LENGTH_SHORT).show();
     }
     @Override
     public final void onComplete(Task task) {

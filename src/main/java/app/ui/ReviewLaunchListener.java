@@ -24,8 +24,8 @@ public final class ReviewLaunchListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChoiceActivity choiceActivity = this.activity;
         if (choiceActivity.reviewInfo != null) {
-            // 1 is Toast.LENGTH_LONG; the toast appears before either path below runs.
-            Toast.makeText(choiceActivity.getApplicationContext(), "Launching Review..", 1).show();
+            // The toast appears before either path below runs.
+            Toast.makeText(choiceActivity.getApplicationContext(), "Launching Review..", Toast.LENGTH_LONG).show();
             o8.e_2 reviewManager = choiceActivity.reviewManager;
             ReviewInfo reviewInfo = choiceActivity.reviewInfo;
             r8.o task;

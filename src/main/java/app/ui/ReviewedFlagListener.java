@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jalleren.ugtv.ChoiceActivity;
@@ -15,6 +16,6 @@ public final class ReviewedFlagListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Same "review" preferences file as the share flag; commit() writes hasReviewed before
         // returning.
-        this.activity.getSharedPreferences("review", 0).edit().putBoolean("hasReviewed", true).commit();
+        this.activity.getSharedPreferences("review", Context.MODE_PRIVATE).edit().putBoolean("hasReviewed", true).commit();
     }
 }

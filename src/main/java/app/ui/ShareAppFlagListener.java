@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.jalleren.ugtv.ChoiceActivity;
@@ -15,6 +16,6 @@ public final class ShareAppFlagListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         // commit() writes synchronously, so the "usersharedapp" flag is on disk before this
         // callback returns.
-        this.activity.getSharedPreferences("review", 0).edit().putBoolean("usersharedapp", true).commit();
+        this.activity.getSharedPreferences("review", Context.MODE_PRIVATE).edit().putBoolean("usersharedapp", true).commit();
     }
 }

@@ -24,12 +24,12 @@ public final class SignUpCompleteListener implements OnCompleteListener<Object> 
         // alike.
         this.progressDialog.dismiss();
         if (task.isSuccessful()) {
-            Toast.makeText(this.activity, "Sign Up Successful!", 0).show();
+            Toast.makeText(this.activity, "Sign Up Successful!", Toast.LENGTH_SHORT).show();
             this.activity.startActivity(new Intent(this.activity, ChoiceActivity.class));
             // Finishing here keeps back from ChoiceActivity away from the sign-up form.
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity, "An Error Occured", 0).show();
+        Toast.makeText(this.activity, "An Error Occured", Toast.LENGTH_SHORT).show();
     }
 }

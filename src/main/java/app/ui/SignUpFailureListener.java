@@ -16,6 +16,6 @@ public final class SignUpFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         // Runs alongside SignUpCompleteListener's error toast; this one shows the exception text
         // as a long toast.
-        Toast.makeText(this.activity, exception.getMessage(), 1).show();
+        Toast.makeText(this.activity, exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

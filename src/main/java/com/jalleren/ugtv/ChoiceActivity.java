@@ -454,14 +454,14 @@ public class ChoiceActivity extends AppCompatActivity {
 
 
         //check if user has already rated app
-        SharedPreferences preferences = getSharedPreferences("review", 0);
+        SharedPreferences preferences = getSharedPreferences("review", MODE_PRIVATE);
         hasReviewed = preferences.getBoolean("hasReviewed",false);
         openTimes = preferences.getInt("openTimes",0);
         userSharedApp = preferences.getBoolean("usersharedapp",false);
         opsTimes = preferences.getInt("opstimes",0);
 
         //Increase the number of times the app has been opened.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("review",0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("review",MODE_PRIVATE);
         SharedPreferences.Editor editor;
         // The counter only grows while it is at most 100, so the stored value stops at 101 (100
         // becomes 101, then stays there). The later checks for more than 2 and more than 10 keep
@@ -476,9 +476,9 @@ public class ChoiceActivity extends AppCompatActivity {
 
         //Increase the opstimes counter.
         opsTimes += 1;
-        getSharedPreferences("review",0).edit().putInt("opstimes",opsTimes ).commit();
+        getSharedPreferences("review",MODE_PRIVATE).edit().putInt("opstimes",opsTimes ).commit();
 
-        SharedPreferences preferences1 = getSharedPreferences("tgJoin",0);
+        SharedPreferences preferences1 = getSharedPreferences("tgJoin",MODE_PRIVATE);
         hasJoined = preferences1.getBoolean("hasjoined",false);
 
         //Prompt Telegram join dialog
@@ -639,7 +639,7 @@ public class ChoiceActivity extends AppCompatActivity {
         // This write sits after the try, so the flag is set whenever sharing was attempted: even
         // if the user cancels the chooser or the launch throws. This is what stops the share
         // prompt.
-        getSharedPreferences("review",0).edit()
+        getSharedPreferences("review",MODE_PRIVATE).edit()
                 .putBoolean("usersharedapp", true)
                 .commit();
     }

@@ -117,8 +117,7 @@ public class PlayerActivity extends AppCompatActivity {
         Player.Listener playbackListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 2 is the buffering state.
-                if (state == 2) {
+                if (state == Player.STATE_BUFFERING) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else {
                     progressBar.setVisibility(View.GONE);
