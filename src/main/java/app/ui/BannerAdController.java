@@ -60,7 +60,7 @@ public final class BannerAdController extends androidx.appcompat.app.AppCompatAc
                 bannerView = new AdView(context);
                 bannerView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
                 bannerContainer.addView(bannerView);
-                AdRequest request = new AdRequest(new AdRequest.Builder());
+                AdRequest request = new AdRequest.Builder().build();
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
@@ -68,7 +68,7 @@ public final class BannerAdController extends androidx.appcompat.app.AppCompatAc
                 int adWidth = (int) (metrics.widthPixels / metrics.density);
                 // Example: 1080 px at density 2.75 gives 392 dp, because the int cast truncates
                 // 392.7.
-                AdSize adSize = AdSize.a(context, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
                 bannerView.setAdSize(adSize);
                 bannerView.loadAd(request);
                 // BannerAdListener shows the container once the ad loads, or passes it to

@@ -33,7 +33,7 @@ public final class InterstitialAdInitListener implements OnInitializationComplet
                     "Adapter name: %s, Description: %s, Latency: %d",
                     adapterClass, status.getDescription(), status.getLatency()));
         }
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         Context context = controller.context;
         // The ad unit id comes from string resources. On success the controller keeps the ad; on
         // failure the AppLovin fallback is tried.

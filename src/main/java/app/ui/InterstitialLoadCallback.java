@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("admob", loadAdError.b);
+        Log.i("admob", loadAdError.getMessage());
         controller.interstitialAd = null;
         controller.adShowing = false;
         controller.interstitialLoading = true;

@@ -19,8 +19,7 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** Signs out. */
-    public void a() {
+    public void signOut() {
         currentUser = null;
     }
 }

@@ -55,7 +55,7 @@ public class AppOpenManager
             @Override
             public final void onAdLoaded(AppOpenAd ad) {
                 // The four-hour window counts from this load time, not from when the ad is shown.
-                appOpenAd = (AppOpenAd) ad;
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
 
@@ -73,7 +73,7 @@ public class AppOpenManager
         };
 
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.b(application, "YOUR_ADMOB_AD_UNIT_ID", request, 1, loadCallback);
+        AppOpenAd.load(application, "YOUR_ADMOB_AD_UNIT_ID", request, 1, loadCallback);
     }
 
     // A loaded ad is only used for four hours.
@@ -90,8 +90,8 @@ public class AppOpenManager
             Log.d("AppOpenManager", "Will show ad.");
 
             AppOpenCallback cb = new AppOpenCallback(this);
-            appOpenAd.c(cb);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(cb);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
 

@@ -555,7 +555,7 @@ public class ChoiceActivity extends AppCompatActivity {
             case R.id.menu_logout:
                 // Signs the user out of FirebaseAuth, returns to StartActivity and finishes this
                 // screen so Back does not come back to it.
-                FirebaseAuth.getInstance().a();
+                FirebaseAuth.getInstance().signOut();
                 Intent intent = new Intent(ChoiceActivity.this, StartActivity.class);
                 startActivity(intent);
                 finish();
@@ -686,7 +686,7 @@ public class ChoiceActivity extends AppCompatActivity {
             adHelper.pendingIntent = intent;
             if (adHelper.interstitialAd != null) {
                 adHelper.interstitialAd.show(adHelper.activity);
-                adHelper.interstitialAd.c(new PendingIntentAdCallback(adHelper));
+                adHelper.interstitialAd.setFullScreenContentCallback(new PendingIntentAdCallback(adHelper));
             } else {
                 Log.d("admob", "The interstitial ad wasn't ready yet.");
                 adHelper.context.startActivity(adHelper.pendingIntent);

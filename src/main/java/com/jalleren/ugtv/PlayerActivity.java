@@ -80,8 +80,8 @@ public class PlayerActivity extends AppCompatActivity {
                     } else if (adManager.adShowing) {
                         InterstitialAd interstitialAd = adManager.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.e(adManager.activity);
-                            adManager.interstitialAd.c(new AdFlagResetCallback(adManager));
+                            interstitialAd.show(adManager.activity);
+                            adManager.interstitialAd.setFullScreenContentCallback(new AdFlagResetCallback(adManager));
                         } else {
                             Log.d("admob", "The interstitial ad wasn't ready yet.");
                         }

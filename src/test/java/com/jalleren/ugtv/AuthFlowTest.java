@@ -40,7 +40,7 @@ public class AuthFlowTest {
     public void knownAccount() {
         // Accounts live as long as the JVM: make sure the known one exists (a second creation fails harmlessly).
         FirebaseAuth.getInstance().e.a(new m3_2(KNOWN, PASSWORD, null));
-        FirebaseAuth.getInstance().a();
+        FirebaseAuth.getInstance().signOut();
         idle();
     }
 

@@ -1,10 +1,14 @@
-// Stand-in for Google Mobile Ads' AdError; b is the message.
+// Stand-in for Google Mobile Ads' AdError and its message.
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final String b;
+    private final String message;
 
     public AdError(String message) {
-        b = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize; a(context, width) is the anchored adaptive banner size.
+// Stand-in for Google Mobile Ads' AdSize: the anchored adaptive banner size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public final class AdSize {
         this.width = width;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width);
     }
 }

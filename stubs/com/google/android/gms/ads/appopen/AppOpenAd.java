@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' AppOpenAd: b(..) loads (fills when MobileAds.fills is set),
-// c(..) sets the FullScreenContentCallback and d(..) shows a plain "AdMob app open ad" dialog;
-// closing it is the dismissal.
+// Stand-in for Google Mobile Ads' AppOpenAd: a load fills when MobileAds.fills is set, and show
+// puts up a plain "AdMob app open ad" dialog; closing it is the dismissal.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -19,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 public class AppOpenAd {
     private FullScreenContentCallback callback;
 
-    public static void b(Context context, String adUnitId, AdRequest request, int orientation,
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                          AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (MobileAds.fills) {
@@ -30,11 +29,11 @@ public class AppOpenAd {
         });
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (activity == null) {
                 callback.onAdFailedToShowFullScreenContent(new AdError("No activity."));

@@ -1,6 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: a load fills when MobileAds.fills is set, and
-// show puts up a plain "AdMob ad" dialog; closing it is the dismissal. c(..) sets the callback and
-// e(..) shows, as show(..) does.
+// show puts up a plain "AdMob ad" dialog; closing it is the dismissal.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -33,10 +32,6 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    public void c(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
-
     // The callback is read when the ad shows and when it closes, so one set after show() is used.
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -49,9 +44,5 @@ public class InterstitialAd {
                     .setOnDismissListener(d -> callback.onAdDismissedFullScreenContent()).show();
             callback.onAdShowedFullScreenContent();
         });
-    }
-
-    public void e(Activity activity) {
-        show(activity);
     }
 }
