@@ -18,7 +18,7 @@ public final class ArkRtvListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         // Variant 0 opens the ark config channel, and every other value opens rtv.
         switch (variant) {
             case 0:

@@ -13,8 +13,8 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError p1) {
-        super.onAdFailedToLoad(p1);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         // Reuses the container set in loadBanner, so the fallback banner takes the same slot.
         controller.fallbackAds.loadBanner(controller.bannerContainer);
     }

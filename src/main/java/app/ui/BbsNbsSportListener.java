@@ -18,7 +18,7 @@ public final class BbsNbsSportListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         // Variant 0 opens the bbs config channel, and every other value opens nbssport.
         switch (variant) {
             case 0:

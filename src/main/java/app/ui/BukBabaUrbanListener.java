@@ -22,7 +22,7 @@ public final class BukBabaUrbanListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         switch (variant) {
             case 0:
                 //ok pls go to buk channel

@@ -17,7 +17,7 @@ public final class ChannelLoadFailureListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(Exception p1) {
+    public void onFailure(Exception e) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("An Error Occured.");
         builder.setMessage("Failed to load channel details. Please check your network and try again");

@@ -33,7 +33,7 @@ public final class ChannelOrResetClickListener implements View.OnClickListener {
     
     
     @Override
-	    public void onClick(View p1) {
+	    public void onClick(View view) {
 		    switch (type) {
 			case 0: {
 				ChoiceActivity a = (ChoiceActivity) activity;

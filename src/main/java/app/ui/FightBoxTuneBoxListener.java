@@ -23,7 +23,7 @@ public final class FightBoxTuneBoxListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         switch (variant) {
             case 0:
                 //go to channel

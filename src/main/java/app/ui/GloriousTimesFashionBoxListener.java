@@ -22,7 +22,7 @@ public final class GloriousTimesFashionBoxListener implements View.OnClickListen
     
     
     @Override
-	    public void onClick(View p1) {
+	    public void onClick(View view) {
 		    switch (variant) {
 			case 0:
 				//go to channel

@@ -24,8 +24,8 @@ public final class InterstitialAdInitListener implements OnInitializationComplet
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus p1) {
-        Map<String, AdapterStatus> statusMap = p1.getAdapterStatusMap();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // Logging only; adapter status does not affect whether the load below runs.
         for (String adapterClass : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(adapterClass);

@@ -36,8 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd p1) {
-        InterstitialAd interstitialAd = (InterstitialAd) p1;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         controller.interstitialLoading = false;
         controller.interstitialAd = interstitialAd;
         Log.i("admob", "onAdLoaded");

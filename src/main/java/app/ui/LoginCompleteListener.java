@@ -13,9 +13,9 @@ public final class LoginCompleteListener implements OnCompleteListener<Object> {
 
     public final LoginActivity activity;
     public final ProgressDialog dialog;
-    public LoginCompleteListener(LoginActivity activity0, ProgressDialog dialog0){
-        activity = activity0;
-        dialog = dialog0;
+    public LoginCompleteListener(LoginActivity activity, ProgressDialog dialog){
+        this.activity = activity;
+        this.dialog = dialog;
     }
     @Override
     public final void onComplete(Task<Object> task) {

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public final class LoginFailureListener implements OnFailureListener {
     public final LoginActivity activity;
-    public LoginFailureListener(LoginActivity activity0){
-        activity = activity0;
+    public LoginFailureListener(LoginActivity activity){
+        this.activity = activity;
     }
     @Override
     public final void onFailure(Exception e) {

@@ -18,7 +18,7 @@ public final class MagicMoonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View p1) {
+    public void onClick(View view) {
         // Variant 0 opens the magic config channel, and every other value opens moon.
         switch (variant) {
             case 0:

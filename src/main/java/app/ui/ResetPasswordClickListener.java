@@ -9,8 +9,8 @@ import com.jalleren.ugtv.ResetPasswordActivity;
 public final class ResetPasswordClickListener implements View.OnClickListener {
     public final LoginActivity activity;
 
-    public ResetPasswordClickListener(LoginActivity activity0) {
-        activity = activity0;
+    public ResetPasswordClickListener(LoginActivity activity) {
+        this.activity = activity;
     }
     @Override
     public final void onClick(View v) {

@@ -11,20 +11,20 @@ public final class ReviewCompleteListener implements r8.a_2, OnCompleteListener 
      * The cast depends on the callback: a() needs a ChoiceActivity and onComplete a w9.l0_2.a_2.
      * Any other type throws ClassCastException.
      */
-    public final Object obj;
+    public final Object target;
 
-    public ReviewCompleteListener(Object obj0) {
-        obj = obj0;
+    public ReviewCompleteListener(Object target) {
+        this.target = target;
     }
     @Override
     public final void a(r8.o task) {
-        android.content.SharedPreferences prefs = ((ChoiceActivity) obj).getSharedPreferences("review", android.content.Context.MODE_PRIVATE);
+        android.content.SharedPreferences prefs = ((ChoiceActivity) target).getSharedPreferences("review", android.content.Context.MODE_PRIVATE);
         // commit() writes synchronously, so the flag is saved before the toast.
         prefs.edit().putBoolean("hasReviewed", true).commit();
-        android.widget.Toast.makeText((ChoiceActivity) obj, "Thanks For The Review", android.widget.Toast.LENGTH_SHORT).show();
+        android.widget.Toast.makeText((ChoiceActivity) target, "Thanks For The Review", android.widget.Toast.LENGTH_SHORT).show();
     }
     @Override
     public final void onComplete(Task task) {
-        ((w9.l0_2.a_2) obj).b.trySetResult(null);
+        ((w9.l0_2.a_2) target).b.trySetResult(null);
     }
 }

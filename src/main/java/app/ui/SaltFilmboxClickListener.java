@@ -10,10 +10,10 @@ public final class SaltFilmboxClickListener implements View.OnClickListener{
     public final int variant;
     public final ChoiceActivity activity;
     public final Intent intent;
-    public SaltFilmboxClickListener(ChoiceActivity activity0, Intent intent0, int variant0){
-        variant=variant0;
-        activity=activity0;
-        intent=intent0;
+    public SaltFilmboxClickListener(ChoiceActivity activity, Intent intent, int variant){
+        this.variant = variant;
+        this.activity = activity;
+        this.intent = intent;
     }
     @Override
     public final void onClick(View v) {

@@ -15,7 +15,7 @@ public final class TelegramJoinDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface p1, int p2) {
+    public void onClick(DialogInterface dialogInterface, int i) {
         Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/exampletvchannel"));
         activity.startActivity(launchIntent);
         // Written synchronously with commit(). The flag is set as soon as the link is opened,

@@ -15,8 +15,8 @@ public final class UpdateInfoSuccessListener implements r8.c_2 {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        g8.a_2 updateInfo = (g8.a_2) obj;
+    public final void onSuccess(Object result) {
+        g8.a_2 updateInfo = (g8.a_2) result;
         if (updateInfo.a == 2 && updateInfo.a(g8.c_2.c()) != null) {
             try {
                 this.activity.appUpdateManager.b(updateInfo, this.activity);
