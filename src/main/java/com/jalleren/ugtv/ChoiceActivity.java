@@ -168,9 +168,7 @@ public class ChoiceActivity extends AppCompatActivity {
         h_2.a_2 configSettingsBuilder = new h_2.a_2();
         configSettingsBuilder.a = 1L;
         h_2 configSettings = new h_2(configSettingsBuilder);
-        z9.c_2 firebaseRemoteConfig = remoteConfig;
-        Tasks.call(firebaseRemoteConfig.b, new z9.a_2(firebaseRemoteConfig, configSettings));
-        z9.c_2 firebaseRemoteConfig2 = this.remoteConfig;
+        Tasks.call(remoteConfig.b, new z9.a_2(remoteConfig, configSettings));
         HashMap hashMap = new HashMap();
         Set<Map.Entry<String, Object>> entrySet = defaultConfigMap.entrySet();
 
@@ -197,22 +195,21 @@ public class ChoiceActivity extends AppCompatActivity {
             );
             // If the defaults cannot be built as JSON, the error is only logged and the fetch
             // below still runs, just without defaults.
-            firebaseRemoteConfig2.e.c(firebaseRemoteConfigDefaultsRequest).onSuccessTask(new com.applovin.exoplayer2.e.j.e_2(4));
+            remoteConfig.e.c(firebaseRemoteConfigDefaultsRequest).onSuccessTask(new com.applovin.exoplayer2.e.j.e_2(4));
         }catch (JSONException e){
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
-        z9.c_2 firebaseRemoteConfig3 = this.remoteConfig;
-        ConfigFetchHandler firebaseRemoteConfig4 = firebaseRemoteConfig3.f;
+        ConfigFetchHandler fetchHandler = remoteConfig.f;
         // The minimum fetch interval is read from stored fetch settings, with ConfigFetchHandler.j
         // as the fallback when none is stored.
-        long j = firebaseRemoteConfig4.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
-        Task fetch = firebaseRemoteConfig4.f.b().continueWithTask(firebaseRemoteConfig4.c, new f_2(firebaseRemoteConfig4, (long) j)).onSuccessTask(new g0_2(3));
+        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
+        Task fetch = fetchHandler.f.b().continueWithTask(fetchHandler.c, new f_2(fetchHandler, minimumFetchInterval)).onSuccessTask(new g0_2(3));
 
         // The complete listener runs on both success and failure. On failure,
         // ChannelLoadFailureListener runs as well, so both react to one failed fetch.
-        fetch.onSuccessTask(firebaseRemoteConfig3.b, new o(firebaseRemoteConfig3)).addOnCompleteListener(new ConfigFetchCompleteListener(this)).addOnFailureListener(new ChannelLoadFailureListener(this));
+        fetch.onSuccessTask(remoteConfig.b, new o(remoteConfig)).addOnCompleteListener(new ConfigFetchCompleteListener(this)).addOnFailureListener(new ChannelLoadFailureListener(this));
 
         // All six controllers share this one AdBannerManager. adHelperMain handles initialisation
         // and interstitials, and each of the others fills one banner container.
@@ -629,9 +626,9 @@ public class ChoiceActivity extends AppCompatActivity {
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, "EP Live TV");
-            String sAux = "\nHere is the best free app for watching live tv on your phone. Download from here and also enjoy for free.\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.livetv\n\n";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nHere is the best free app for watching live tv on your phone. Download from here and also enjoy for free.\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=com.example.livetv\n\n";
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(i, "Share Using.."));
         } catch(Exception e) {
             e.printStackTrace();
@@ -668,16 +665,15 @@ public class ChoiceActivity extends AppCompatActivity {
      */
     public final void launchWithAd(Intent intent){
         if (adHelperMain.interstitialLoading) {
-            final AdBannerManager ads1 = interstitialAds;
-            if (ads1.interstitialAd.isReady()) {
-                ads1.interstitialAd.showAd();
+            if (interstitialAds.interstitialAd.isReady()) {
+                interstitialAds.interstitialAd.showAd();
                 // The listener is attached after showAd(). InterstitialDismissListener is given
                 // the intent it needs once the ad closes.
-                ads1.interstitialAd.setListener(new InterstitialDismissListener(ads1, intent));
+                interstitialAds.interstitialAd.setListener(new InterstitialDismissListener(interstitialAds, intent));
 
             } else {
                 // When no AppLovin ad is ready, the target opens at once without an ad.
-                ads1.activity.startActivity(intent);
+                interstitialAds.activity.startActivity(intent);
             }
         } else if (adHelperMain.adShowing) {
             BannerAdController adHelper = adHelperMain;
