@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 
 import com.jalleren.ugtv.ChoiceActivity;
 import com.jalleren.ugtv.R;
@@ -40,20 +39,20 @@ public final class ForceUpdateDialog extends Dialog {
         setContentView(R.layout.remote_dialog);
         // Neither back nor an outside tap closes it, so the user must press a button.
         setCancelable(false);
-        TextView textView2 = (TextView) findViewById(R.id.remoteDialogTitle);
-        TextView textView3 = (TextView) findViewById(R.id.remotemessageBody);
-        View yesButton = (AppCompatButton) findViewById(R.id.remoteBtnYes);
-        View appCompatButton = (AppCompatButton) findViewById(R.id.remoteBtnNo);
-        textView2.setText(this.configStore.b("eptv_title"));
-        textView3.setText(this.configStore.b("eptv_what_new"));
+        TextView titleView = findViewById(R.id.remoteDialogTitle);
+        TextView messageView = findViewById(R.id.remotemessageBody);
+        View yesButton = findViewById(R.id.remoteBtnYes);
+        View noButton = findViewById(R.id.remoteBtnNo);
+        titleView.setText(this.configStore.b("eptv_title"));
+        messageView.setText(this.configStore.b("eptv_what_new"));
         if (this.configStore.a("eptv_is_force")) {
             // With "No" hidden, the link button is the only way out.
-            appCompatButton.setVisibility(View.GONE);
+            noButton.setVisibility(View.GONE);
             setCancelable(false);
         } else {
-            appCompatButton.setVisibility(View.VISIBLE);
+            noButton.setVisibility(View.VISIBLE);
         }
-        appCompatButton.setOnClickListener(new DismissRemoteDialogListener(this));
+        noButton.setOnClickListener(new DismissRemoteDialogListener(this));
         yesButton.setOnClickListener(new AppLinkOrClearSearchListener(this, 0));
     }
 }

@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity {
         decorView.setSystemUiVisibility(uiOptions);
 
         TextView title = (TextView) findViewById(R.id.textView);
-        String adminControlLocal = "App Version: 2.2.1";
-        title.setText(adminControlLocal);
+        String versionText = "App Version: 2.2.1";
+        title.setText(versionText);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 

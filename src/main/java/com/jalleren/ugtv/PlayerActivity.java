@@ -35,7 +35,7 @@ public class PlayerActivity extends AppCompatActivity {
     public ExoPlayer player;
     public String streamUrl;
 
-    public AdBannerManager rewardedAdHolder;
+    public AdBannerManager fallbackAds;
     public BannerAdController adManager;
 
     public PlayerView playerView;
@@ -56,9 +56,9 @@ public class PlayerActivity extends AppCompatActivity {
         // Hidden until the listener reports buffering.
         progressBar.setVisibility(View.GONE);
 
-        rewardedAdHolder = new AdBannerManager(PlayerActivity.this, this);
+        fallbackAds = new AdBannerManager(PlayerActivity.this, this);
 
-        adManager = new BannerAdController(this, PlayerActivity.this, rewardedAdHolder);
+        adManager = new BannerAdController(this, PlayerActivity.this, fallbackAds);
 
         MobileAds.initialize(adManager.context, new InterstitialAdInitListener(adManager));
 
@@ -71,11 +71,11 @@ public class PlayerActivity extends AppCompatActivity {
                 try {
 
                     // Only one source is tried. When interstitialLoading is set, the ad comes from
-                    // rewardedAdHolder; otherwise adManager's ad is used, and only when adShowing
+                    // fallbackAds; otherwise adManager's ad is used, and only when adShowing
                     // is set.
                     if (adManager.interstitialLoading) {
-                        if (rewardedAdHolder.interstitialAd.isReady()) {
-                            rewardedAdHolder.interstitialAd.showAd();
+                        if (fallbackAds.interstitialAd.isReady()) {
+                            fallbackAds.interstitialAd.showAd();
                         }
                     } else if (adManager.adShowing) {
                         InterstitialAd interstitialAd = adManager.interstitialAd;
