@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import s6.m3_2;
 
-/** Jobs 4 to 7: start screen, sign up, login and password reset through the sign-in stand-in. */
+/** Start screen, sign up, login and password reset through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 11-14: the channel home's config fetch, prompts, update check, menu and update dialog. */
+/** The channel home's config fetch, prompts, update check, menu and update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceActivityTest {
 

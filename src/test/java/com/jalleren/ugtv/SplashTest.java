@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the splash screen and the no-internet screen. */
+/** The splash screen and the no-internet screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
